@@ -58,6 +58,7 @@ public class MyFileUtility {
     
     public static boolean checkExtension(String chked, String extension) {
         chked = chked.toLowerCase();
+        extension = extension.toLowerCase();
         if (chked.endsWith("." + extension)) {
             return true;
         }
