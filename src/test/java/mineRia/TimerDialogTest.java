@@ -1,0 +1,86 @@
+package mineRia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JLabel;
+import javax.swing.JTextArea;
+
+import org.junit.Test;
+
+public class TimerDialogTest {
+
+    private static void collect(Container c, List<Component> out) {
+        for (Component child : c.getComponents()) {
+            out.add(child);
+            if (child instanceof Container) {
+                collect((Container) child, out);
+            }
+        }
+    }
+
+    /** The texts of hintLabel, timeLabel and jLabel2, in the order initComponents adds them. */
+    private static List<String> labels(TimerDialog d) {
+        List<Component> all = new ArrayList<>();
+        collect(d.getContentPane(), all);
+        List<String> texts = new ArrayList<>();
+        for (Component c : all) {
+            if (c instanceof JLabel) {
+                texts.add(((JLabel) c).getText());
+            }
+        }
+        return texts;
+    }
+
+    private static void waitForTime(TimerDialog d, String time, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (!time.equals(labels(d).get(1)) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(time, labels(d).get(1));
+    }
+
+    private static void waitForDispose(TimerDialog d, long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        while (d.isDisplayable() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertTrue("the dialog disposes itself", !d.isDisplayable());
+    }
+
+    @Test
+    public void countsDownShowingTheMessageAndDisposesAtZero() throws Exception {
+        TimerDialog d = new TimerDialog(null, false, 2, "Hello");
+        d.setVisible(true);
+        List<Component> all = new ArrayList<>();
+        collect(d.getContentPane(), all);
+        for (Component c : all) {
+            if (c instanceof JTextArea) {
+                assertEquals("Hello", ((JTextArea) c).getText());
+            }
+        }
+        waitForTime(d, "2", 500);
+        assertEquals("倒數: ", labels(d).get(0));
+        waitForTime(d, "1", 1500);
+        assertTrue(d.isDisplayable());
+        waitForDispose(d, 1500);
+    }
+
+    @Test
+    public void countsUpFromNegativeUntilToldToDispose() throws Exception {
+        TimerDialog d = new TimerDialog(null, false, -1, "up");
+        d.setVisible(true);
+        waitForTime(d, "-1", 500);
+        assertEquals("計時: ", labels(d).get(0));
+        waitForTime(d, "0", 1500);
+        waitForTime(d, "1", 1500);
+        assertTrue(d.isDisplayable());
+        d.setIsDispose(true);
+        waitForDispose(d, 1500);
+    }
+}
