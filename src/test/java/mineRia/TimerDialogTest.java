@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import javax.swing.JLabel;
 import javax.swing.JTextArea;
@@ -37,20 +38,16 @@ public class TimerDialogTest {
         return texts;
     }
 
-    private static void waitForTime(TimerDialog d, String time, long ms) throws InterruptedException {
+    private static void waitUntil(BooleanSupplier done, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
-        while (!time.equals(labels(d).get(1)) && System.currentTimeMillis() < end) {
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
-        assertEquals(time, labels(d).get(1));
+        assertTrue(done.getAsBoolean());
     }
 
-    private static void waitForDispose(TimerDialog d, long ms) throws InterruptedException {
-        long end = System.currentTimeMillis() + ms;
-        while (d.isDisplayable() && System.currentTimeMillis() < end) {
-            Thread.sleep(20);
-        }
-        assertTrue("the dialog disposes itself", !d.isDisplayable());
+    private static void waitForTime(TimerDialog d, String time, long ms) throws InterruptedException {
+        waitUntil(() -> time.equals(labels(d).get(1)), ms);
     }
 
     @Test
@@ -68,7 +65,7 @@ public class TimerDialogTest {
         assertEquals("倒數: ", labels(d).get(0));
         waitForTime(d, "1", 1500);
         assertTrue(d.isDisplayable());
-        waitForDispose(d, 1500);
+        waitUntil(() -> !d.isDisplayable(), 1500);
     }
 
     @Test
@@ -81,6 +78,6 @@ public class TimerDialogTest {
         waitForTime(d, "1", 1500);
         assertTrue(d.isDisplayable());
         d.setIsDispose(true);
-        waitForDispose(d, 1500);
+        waitUntil(() -> !d.isDisplayable(), 1500);
     }
 }

@@ -29,16 +29,14 @@ public class TxtRefinementTest {
     /** The folders that the code names, relative to the working directory on Linux. */
     private final File mobile = new File("D:\\Users\\someuser\\Desktop\\MoblieMSG");
     private final File handle = new File("D:\\Users\\someuser\\Desktop\\MSGHandle");
+    /** Where myMobileMSGRefinement's renamed file lands: the code joins it with a backslash. */
+    private final File renamed = new File(mobile.getPath() + "\\2026_12_01_10_20_Amy.txt");
 
     @After
     public void removeFolders() {
         TestUtil.delete(mobile);
         TestUtil.delete(handle);
-        for (File f : new File(".").listFiles()) {
-            if (f.getName().startsWith(mobile.getName() + "\\")) {
-                f.delete();
-            }
-        }
+        renamed.delete();
     }
 
     private static FileChooser find(Container c) {
@@ -46,8 +44,9 @@ public class TxtRefinementTest {
             if (child instanceof FileChooser) {
                 return (FileChooser) child;
             }
-            if (child instanceof Container && find((Container) child) != null) {
-                return find((Container) child);
+            FileChooser inner = child instanceof Container ? find((Container) child) : null;
+            if (inner != null) {
+                return inner;
             }
         }
         return null;
@@ -62,7 +61,7 @@ public class TxtRefinementTest {
             for (int i = 0; i < 200 && fc == null; i++) {
                 Thread.sleep(50);
                 for (Window w : Window.getWindows()) {
-                    if (w.isShowing() && find(w) != null) {
+                    if (w.isShowing() && fc == null) {
                         fc = find(w);
                     }
                 }
@@ -105,7 +104,7 @@ public class TxtRefinementTest {
     public void myMobileMSGRefinementRenamesFromSenderAndTime() throws Exception {
         writeMessage(mobile, "m1.txt", "寄件人: Amy <0912>\r\n傳送時間: 2026/12/01 10:20\r\nHello\r\n");
         TxtRefinement.myMobileMSGRefinement();
-        assertTrue(new File(mobile.getPath() + "\\2026_12_01_10_20_Amy.txt").exists());
+        assertTrue(renamed.exists());
         assertEquals(0, mobile.list().length);
     }
 
