@@ -25,12 +25,16 @@ public class TimerDialogTest {
         }
     }
 
-    /** The texts of hintLabel, timeLabel and jLabel2, in the order initComponents adds them. */
-    private static List<String> labels(TimerDialog d) {
+    private static List<Component> components(TimerDialog d) {
         List<Component> all = new ArrayList<>();
         collect(d.getContentPane(), all);
+        return all;
+    }
+
+    /** The texts of hintLabel, timeLabel and jLabel2, in the order initComponents adds them. */
+    private static List<String> labels(TimerDialog d) {
         List<String> texts = new ArrayList<>();
-        for (Component c : all) {
+        for (Component c : components(d)) {
             if (c instanceof JLabel) {
                 texts.add(((JLabel) c).getText());
             }
@@ -54,9 +58,7 @@ public class TimerDialogTest {
     public void countsDownShowingTheMessageAndDisposesAtZero() throws Exception {
         TimerDialog d = new TimerDialog(null, false, 2, "Hello");
         d.setVisible(true);
-        List<Component> all = new ArrayList<>();
-        collect(d.getContentPane(), all);
-        for (Component c : all) {
+        for (Component c : components(d)) {
             if (c instanceof JTextArea) {
                 assertEquals("Hello", ((JTextArea) c).getText());
             }
