@@ -8,10 +8,13 @@ import java.util.ArrayList;
 import java.util.StringTokenizer;
 
 public class MyFileUtility {
-    public static void copy(File fin, File fout) {
-        try {
-            FileInputStream fis = new FileInputStream(fin);
-            FileOutputStream fos = new FileOutputStream(fout);
+    /**
+     * Returns false, after printing the error, when the copy fails; both streams are closed either
+     * way.
+     */
+    public static boolean copy(File fin, File fout) {
+        try (FileInputStream fis = new FileInputStream(fin);
+                FileOutputStream fos = new FileOutputStream(fout)) {
             byte[] fileBuffer = new byte[512];
             int fileIdx = -1;
             // read returns how many bytes it actually filled, so only that many are written and a
@@ -20,10 +23,10 @@ public class MyFileUtility {
             while ((fileIdx = fis.read(fileBuffer)) != -1) {
                 fos.write(fileBuffer, 0, fileIdx);
             }
-            fis.close();
-            fos.close();
+            return true;
         } catch (IOException ex) {
             ex.printStackTrace();
+            return false;
         }
     }
     
@@ -35,14 +38,17 @@ public class MyFileUtility {
         }
         String newName = "";
         // Copies every dot-separated token except the last, each followed by a dot, then appends
-        // the new extension; "a.b.txt" with "md" becomes "a.b.md".
-        for(int i = 0; i != strVec.size() - 1; i++) {
+        // the new extension; "a.b.txt" with "md" becomes "a.b.md". A name of one token has no
+        // extension to drop and is kept whole: "abc" becomes "abc.md".
+        int kept = strVec.size() > 1 ? strVec.size() - 1 : strVec.size();
+        for(int i = 0; i != kept; i++) {
             newName += strVec.get(i);
             newName += ".";
         }
         newName += newExtension;
-        // The parent path is joined to the new name with a backslash separator.
-        return new File(fin.getParent() + "\\" + newName);
+        // The parent path is joined to the new name with a backslash separator; a bare name's
+        // parent is the working directory.
+        return new File(fin.getAbsoluteFile().getParent() + "\\" + newName);
     }
     
     public static boolean checkExtension(File chked, String extension) {
@@ -78,12 +84,14 @@ public class MyFileUtility {
         return ret;
     }
     
+    /**
+     * Returns the renamed file, or null when the rename fails.
+     */
     public static File renameTo(File fi, String newName) {
-        String dest = fi.getParent();        
+        String dest = fi.getAbsoluteFile().getParent();        
         dest += "\\" + newName;
         File newNameFile = new File(dest);        
-        fi.renameTo(newNameFile);        
-        return newNameFile;
+        return fi.renameTo(newNameFile) ? newNameFile : null;
     }
     
     public static boolean compare2Extension(File cmpF1, File cmpF2) {

@@ -34,6 +34,10 @@ public class MyFileUtilityTest {
         File dir = tmp.newFolder("sub");
         assertEquals(new File(dir.getPath() + "\\a.b.md"),
                 MyFileUtility.reExtension(new File(dir, "a.b.txt"), "md"));
+        assertEquals(new File(dir.getPath() + "\\abc.md"),
+                MyFileUtility.reExtension(new File(dir, "abc"), "md"));
+        assertEquals(new File(new File("").getAbsolutePath() + "\\abc.md"),
+                MyFileUtility.reExtension(new File("abc.txt"), "md"));
 
         File f = new File(dir, "old.txt");
         assertTrue(f.createNewFile());
