@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.util.Objects;
 import java.util.Scanner;
 import java.util.StringTokenizer;
 import java.util.logging.Level;
@@ -57,6 +58,10 @@ public class TxtRefinement {
     static public void myMobileMSGRefinement() {
         File msgDir = new File("D:\\Users\\someuser\\Desktop\\MoblieMSG");
         File[] msgFiles = msgDir.listFiles();
+        if (msgFiles == null) {
+            Logger.getLogger(TxtRefinement.class.getName()).log(Level.SEVERE, "Cannot list {0}", msgDir);
+            return;
+        }
         for (File f : msgFiles) {
             System.out.print("Handling: " + f.getName());
             TxtRefinement.refineMyMSG(f);
@@ -107,7 +112,9 @@ public class TxtRefinement {
             // The new name is time, then contact, then ".txt", and the file stays in the same
             // directory.
             MyFileUtility.renameTo(f, newFName);
-        } catch (IOException ex) {
+        } catch (IOException | RuntimeException ex) {
+            // A file without both lines, or with a line too short for its prefix, is logged and
+            // skipped, so the rest of the batch is still renamed.
             Logger.getLogger(TxtRefinement.class.getName()).log(Level.SEVERE, null, ex);
         }
     }
@@ -115,16 +122,19 @@ public class TxtRefinement {
     static public void main(String[] args) throws FileNotFoundException, IOException {
         File msgDir = new File("D:\\Users\\someuser\\Desktop\\MSGHandle");
         File[] msgFiles = msgDir.listFiles();
+        if (msgFiles == null) {
+            throw new FileNotFoundException(msgDir.getPath());
+        }
         for (File f : msgFiles) {
             try {
                 FileInputStream ios = new FileInputStream(f);
                 InputStreamReader isr = new InputStreamReader(ios, "UTF-16");
                 BufferedReader br = new BufferedReader(new InputStreamReader(ios, "UTF-16"));
-                // The first line is discarded. A separator line and the trimmed second line are
-                // printed in its place.
+                // The first line is discarded. A separator line and the trimmed second line, if
+                // any, are printed in its place.
                 String tmp = br.readLine();
                 tmp = "==========================\n";                
-                tmp += br.readLine().trim();
+                tmp += Objects.toString(br.readLine(), "").trim();
                 tmp += '\n';
 
                 while (tmp != null) {
