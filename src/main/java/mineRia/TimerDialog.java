@@ -9,7 +9,7 @@ public class TimerDialog extends javax.swing.JDialog {
      * Polled once a second by the count-up timer; setIsDispose(true) makes it close the dialog on
      * its next tick.
      */
-    private boolean isDispose = false;
+    private volatile boolean isDispose = false;
     /**
      * Creates new form TimerDialog
      */
