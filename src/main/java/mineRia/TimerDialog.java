@@ -151,9 +151,8 @@ public class TimerDialog extends javax.swing.JDialog {
                 TimerDialog dialog = new TimerDialog(new javax.swing.JFrame(), true, 10, "Hello");
                 dialog.addWindowListener(new java.awt.event.WindowAdapter() {
                     @Override
-                    public void windowClosing(java.awt.event.WindowEvent e) {
-                        // Only a user close from the window controls ends the program; the timer's
-                        // dispose does not go through windowClosing.
+                    public void windowClosed(java.awt.event.WindowEvent e) {
+                        // Both a user close and the timer's dispose at zero end the program.
                         System.exit(0);
                     }
                 });

@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.JLabel;
@@ -81,5 +82,17 @@ public class TimerDialogTest {
         assertTrue(d.isDisplayable());
         d.setIsDispose(true);
         waitUntil(() -> !d.isDisplayable(), 1500);
+    }
+
+    @Test
+    public void mainEndsAfterItsTenSecondCountdown() throws Exception {
+        // The tests run in target/, beside the compiled classes.
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp", "classes",
+                "mineRia.TimerDialog").inheritIO().start();
+        try {
+            assertTrue(p.waitFor(15, TimeUnit.SECONDS));
+        } finally {
+            p.destroyForcibly();
+        }
     }
 }
