@@ -129,7 +129,7 @@ public class TxtRefinement {
             try {
                 FileInputStream ios = new FileInputStream(f);
                 InputStreamReader isr = new InputStreamReader(ios, "UTF-16");
-                BufferedReader br = new BufferedReader(new InputStreamReader(ios, "UTF-16"));
+                BufferedReader br = new BufferedReader(isr);
                 // The first line is discarded. A separator line and the trimmed second line, if
                 // any, are printed in its place.
                 String tmp = br.readLine();
