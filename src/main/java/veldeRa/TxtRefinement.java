@@ -36,9 +36,7 @@ public class TxtRefinement {
                     // A separator line is written before each line starting with "主旨", so these
                     // lines start visible blocks.
                     if (tmp.startsWith("主旨")) {
-                        String t1 = tmp;
-                        tmp = "===================================================\n";
-                        tmp += t1;
+                        tmp = "===================================================\n" + tmp;
                     }
                     if (!tmp.equals("")) {
                         writer.println(tmp);
@@ -69,10 +67,9 @@ public class TxtRefinement {
     }
 
     static public String contact(String who) {
-        String ret = "";
         // Skips a fixed five-character prefix, then keeps the text before the first '<', trimmed;
         // "ABCDEName <1>" gives "Name".
-        ret = who.substring(5);
+        String ret = who.substring(5);
         StringTokenizer st = new StringTokenizer(ret, "<");
         ret = st.nextToken();
         ret = ret.trim();
@@ -80,10 +77,9 @@ public class TxtRefinement {
     }
 
     static public String time(String when) {
-        String ret = "";
         // Skips a fixed six-character prefix and turns '/', ':' and spaces into '_', ending with
         // '_'; "1/2 3:4" after the prefix gives "1_2_3_4_".
-        ret = when.substring(6);
+        String ret = when.substring(6);
         ret = ret.replace('/', '_');
         ret = ret.replace(':', '_');
         ret = ret.replace(' ', '_');
@@ -132,8 +128,8 @@ public class TxtRefinement {
                 BufferedReader br = new BufferedReader(isr);
                 // The first line is discarded. A separator line and the trimmed second line, if
                 // any, are printed in its place.
-                String tmp = br.readLine();
-                tmp = "==========================\n";                
+                br.readLine();
+                String tmp = "==========================\n";
                 tmp += Objects.toString(br.readLine(), "").trim();
                 tmp += '\n';
 
