@@ -16,12 +16,12 @@ public class MyFileUtility {
         try (FileInputStream fis = new FileInputStream(fin);
                 FileOutputStream fos = new FileOutputStream(fout)) {
             byte[] fileBuffer = new byte[512];
-            int fileIdx = -1;
+            int bytesRead = -1;
             // read returns how many bytes it actually filled, so only that many are written and a
             // short last block carries no stale bytes; a 1300-byte file goes out as 512, 512 and
             // 276.
-            while ((fileIdx = fis.read(fileBuffer)) != -1) {
-                fos.write(fileBuffer, 0, fileIdx);
+            while ((bytesRead = fis.read(fileBuffer)) != -1) {
+                fos.write(fileBuffer, 0, bytesRead);
             }
             return true;
         } catch (IOException ex) {
